@@ -92,7 +92,7 @@ class AdapterHome(
      * notify call before the next layout.
      */
     override fun getItemCount(): Int {
-        return list!!.size
+        return list.size
     }
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
