@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.InterstitialAd
@@ -47,6 +48,12 @@ class HomeActivity : AppCompatActivity(), OnCustomClickListener {
         mInterstitialAd.adUnitId = getString(R.string.int1)
 
         mInterstitialAd.loadAd(AdRequest.Builder().build())
+        // A shown interstitial can't be shown again: load the next one once it is closed.
+        mInterstitialAd.adListener = object : AdListener() {
+            override fun onAdClosed() {
+                mInterstitialAd.loadAd(AdRequest.Builder().build())
+            }
+        }
 
 
         // The list is filled before the adapter is built. Its order fixes the positions handled in
